@@ -141,7 +141,7 @@ public class Tela_Alerta extends ActivityPadrao {
 			public void onFinish() {
 				if (ligado) {
 					ligado = false;
-					layTelPolPolicia.setBackgroundColor(getResources().getColor(R.color.preto));
+					imgTelAlertAlerta1.setBackgroundColor(getResources().getColor(R.color.preto));
 				}
 			}
 		}.start();
@@ -165,7 +165,7 @@ public class Tela_Alerta extends ActivityPadrao {
 			public void onFinish() {
 				if (ligado) {
 					ligado = false;
-					layTelPolPolicia.setBackgroundColor(getResources().getColor(R.color.preto));
+					imgTelAlertAlerta1.setBackgroundColor(getResources().getColor(R.color.preto));
 					if (player != null) {
 						player.stop();
 						player.release();

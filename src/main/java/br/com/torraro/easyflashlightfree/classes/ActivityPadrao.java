@@ -49,10 +49,10 @@ public abstract class ActivityPadrao extends SherlockActivity{
 	protected LinearLayout layTelLampLampada, layTelDiscDiscoteca, layTelPolPolicia;
 	protected Spinner spiConfLingua;
 	protected Camera cam;
-	protected Cursor cs;
+	protected Cursor cursor;
 	protected boolean alertaLigado;
 	protected DroidLED led;
-	protected Camera.Parameters p;
+	protected Camera.Parameters parametros;
 	
 	/**
 	 * Subclasses call this on resume. It reloads the language setting, locks the screen to
