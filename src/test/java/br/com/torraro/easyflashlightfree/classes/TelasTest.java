@@ -3,8 +3,6 @@ package br.com.torraro.easyflashlightfree.classes;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -207,10 +205,18 @@ public class TelasTest {
 		assertFalse(main.ligado);
 
 		// O menu para o alerta e o flash antes de abrir outra tela
-		alerta.performClick();
-		passar(0);
-		Camera camera = main.cam;
+		Camera camera = ligarAlerta(main);
 		peloMenu(main, 0, Tela_Configuracao.class);
+		verificarParado(main, camera);
+	}
+
+	private Camera ligarAlerta(Tela_MainActivity main) {
+		ver(main, R.id.tbt_Main_Alerta).performClick();
+		passar(0);
+		return main.cam;
+	}
+
+	private void verificarParado(Tela_MainActivity main, Camera camera) {
 		assertTrue(shadowOf(camera).isReleased());
 		passar(1000);
 		assertNull(main.cam);
@@ -219,14 +225,10 @@ public class TelasTest {
 	@Test
 	public void voltarParaTudoEFecha() {
 		Tela_MainActivity main = principal(80);
-		ver(main, R.id.tbt_Main_Alerta).performClick();
-		passar(0);
-		Camera camera = main.cam;
+		Camera camera = ligarAlerta(main);
 		assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertTrue(main.isFinishing());
-		assertTrue(shadowOf(camera).isReleased());
-		passar(1000);
-		assertNull(main.cam);
+		verificarParado(main, camera);
 	}
 
 	@Test
