@@ -366,15 +366,21 @@ public class Tela_MainActivity extends ActivityPadrao {
 				// switched off so the camera is released.
 				if(counter != null)
 					counter.cancel();
-				if(ligado)
+				if(ligado){
+					ligado = false;
+					btMainPowerOnOff.setImageResource(R.drawable.power_off);
 					desligarRecurso();
+				}
 				startActivity(new Intent(this, Tela_Configuracao.class));
 				break;
 			case R.id.menu_opcoes:
 				if(counter != null)
 					counter.cancel();
-				if(ligado)
+				if(ligado){
+					ligado = false;
+					btMainPowerOnOff.setImageResource(R.drawable.power_off);
 					desligarRecurso();
+				}
 				startActivity(new Intent(this, Tela_Opcoes.class));
 				break;
 		}

@@ -1,14 +1,14 @@
 package br.com.torraro.bibliotecainux.classes;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
-import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClients;
-import org.apache.http.util.EntityUtils;
 
 /**
  * @category Charset UTF-8
@@ -23,17 +23,35 @@ public class ConexaoHttpClient {
 	 * @throws Exception Em caso de falha na conexão
 	 */
 	public static String executaHttpPost(String url, ArrayList<NameValuePair> parametrosPost) throws Exception {
-		CloseableHttpClient cliente = HttpClients.createDefault();
+		StringBuilder formulario = new StringBuilder();
+		for (NameValuePair par : parametrosPost) {
+			if (formulario.length() > 0)
+				formulario.append('&');
+			formulario.append(URLEncoder.encode(par.getName(), "UTF-8")).append('=');
+			if (par.getValue() != null)
+				formulario.append(URLEncoder.encode(par.getValue(), "UTF-8"));
+		}
+		
+		HttpURLConnection conexao = (HttpURLConnection) new URL(url).openConnection();
 		
 		try {
-			HttpPost post = new HttpPost(url);
-			post.setEntity(new UrlEncodedFormEntity(parametrosPost, "UTF-8"));
+			conexao.setRequestMethod("POST");
+			conexao.setDoOutput(true);
+			conexao.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+			OutputStream saida = conexao.getOutputStream();
+			saida.write(formulario.toString().getBytes("UTF-8"));
+			saida.close();
 			
-			HttpResponse resposta = cliente.execute(post);
-			
-			return EntityUtils.toString(resposta.getEntity(), "UTF-8");
+			InputStream entrada = conexao.getInputStream();
+			ByteArrayOutputStream pagina = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			int lidos;
+			while ((lidos = entrada.read(buffer)) != -1)
+				pagina.write(buffer, 0, lidos);
+			entrada.close();
+			return pagina.toString("UTF-8");
 		} finally {
-			cliente.close();
+			conexao.disconnect();
 		}
 	}
 }

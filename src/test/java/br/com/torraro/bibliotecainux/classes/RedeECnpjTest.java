@@ -9,11 +9,15 @@ import java.util.ArrayList;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import com.sun.net.httpserver.HttpServer;
 
 import example.servidor.ServidorLiberacao;
 
+// Sob o Robolectric, onde rodam as telas que chamam a biblioteca
+@RunWith(RobolectricTestRunner.class)
 public class RedeECnpjTest {
 
 	private HttpServer servir(String pagina, StringBuilder recebido) throws Exception {

@@ -170,6 +170,15 @@ public class TelasTest {
 		assertEquals(R.drawable.power_off, recurso(power));
 		assertTrue(shadowOf(camera).isReleased());
 		assertNull(main.cam);
+
+		// Depois do menu, um só toque volta a ligar, sem aviso de erro
+		power.performClick();
+		peloMenu(main, 1, Tela_Opcoes.class);
+		assertEquals(R.drawable.power_off, recurso(power));
+		power.performClick();
+		assertEquals(R.drawable.power_on, recurso(power));
+		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, main.cam.getParameters().getFlashMode());
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
