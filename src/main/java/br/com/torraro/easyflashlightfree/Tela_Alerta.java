@@ -62,6 +62,16 @@ public class Tela_Alerta extends ActivityPadrao {
 	
 	@Override
 	protected void onDestroy() {
+		// Closed without the back key, the screen still stops both timers and the sound.
+		if (counter != null) {
+			counter.cancel();
+		}
+		if (counterSom != null) {
+			counterSom.cancel();
+		}
+		if (player != null) {
+			player.release();
+		}
 		super.onDestroy();
 	}
 	
@@ -148,16 +158,22 @@ public class Tela_Alerta extends ActivityPadrao {
 	}
 	
 	private void iniciarSom() {
-		// Runs for up to an hour. Every 7900 ms it builds a new MediaPlayer from the alarm clip
-		// and starts it, replacing the reference to the previous one.
+		// Runs for up to an hour. Every 7900 ms it releases the previous MediaPlayer, builds a new
+		// one from the alarm clip and starts it, if it could be built.
 		counterSom = new CountDownTimer(3600000, 7900) {
 			@Override
 			public void onTick(long millisUntilFinished) {
+				if (player != null) {
+					player.release();
+					player = null;
+				}
 				try {
 					player = MediaPlayer.create(Tela_Alerta.this, R.raw.alarme);							
 				} catch (Exception e) {
 				} finally {
-					player.start();
+					if (player != null) {
+						player.start();
+					}
 				}
 			}
 
@@ -166,10 +182,10 @@ public class Tela_Alerta extends ActivityPadrao {
 				if (ligado) {
 					ligado = false;
 					imgTelAlertAlerta1.setBackgroundColor(getResources().getColor(R.color.preto));
-					if (player != null) {
-						player.stop();
-						player.release();
-					}
+				}
+				if (player != null) {
+					player.stop();
+					player.release();
 				}
 			}
 		}.start();

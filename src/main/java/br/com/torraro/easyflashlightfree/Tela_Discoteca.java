@@ -34,6 +34,10 @@ public class Tela_Discoteca extends ActivityPadrao {
 	
 	@Override
 	protected void onDestroy() {
+		// Closed without the back key, the screen still stops the colour timer.
+		if (counter != null) {
+			counter.cancel();
+		}
 		super.onDestroy();
 	}
 	

@@ -362,10 +362,13 @@ public class Tela_MainActivity extends ActivityPadrao {
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
 		switch (item.getItemId()) {
 			case R.id.menu_settings:
-				// Before opening another screen, the alert timer is stopped and the flash is
-				// switched off so the camera is released.
+				// Before opening another screen, the alert timer is stopped (its toggle unchecked and
+				// the power button enabled again) and the flash is switched off so the camera is
+				// released.
 				if(counter != null)
 					counter.cancel();
+				tbtMainAlerta.setChecked(false);
+				btMainPowerOnOff.setEnabled(true);
 				if(ligado){
 					ligado = false;
 					btMainPowerOnOff.setImageResource(R.drawable.power_off);
@@ -376,6 +379,8 @@ public class Tela_MainActivity extends ActivityPadrao {
 			case R.id.menu_opcoes:
 				if(counter != null)
 					counter.cancel();
+				tbtMainAlerta.setChecked(false);
+				btMainPowerOnOff.setEnabled(true);
 				if(ligado){
 					ligado = false;
 					btMainPowerOnOff.setImageResource(R.drawable.power_off);

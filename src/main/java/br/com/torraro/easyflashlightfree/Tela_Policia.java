@@ -56,18 +56,25 @@ public class Tela_Policia extends ActivityPadrao{
 	
 	private void iniciarSom (){
 		
-		// Starts a new siren player every 31.3 s for up to one hour, about 115 starts.
+		// Releases the previous siren player and starts a new one every 31.3 s for up to one hour,
+		// about 115 starts.
 		counterSom = new CountDownTimer(3600000, 31300) {
 			
 			@Override
 			public void onTick(long millisUntilFinished) {
 				
+				if(player != null){
+					player.release();
+					player = null;
+				}
 				try{
 					player = MediaPlayer.create(Tela_Policia.this, R.raw.sirene);
 				}catch(Exception e){
 					return;
 				}finally{
-					player.start();
+					if(player != null){
+						player.start();
+					}
 				}
 			}
 			
@@ -78,11 +85,11 @@ public class Tela_Policia extends ActivityPadrao{
 					ligado = false;
 					
 					layTelPolPolicia.setBackgroundColor(getResources().getColor(R.color.preto));
-					
-					if(player != null){
-						player.stop();
-						player.release();
-					}
+				}
+				
+				if(player != null){
+					player.stop();
+					player.release();
 				}
 			}
 			
@@ -137,6 +144,16 @@ public class Tela_Policia extends ActivityPadrao{
 	
 	@Override
 	protected void onDestroy() {
+		// Closed without the back key, the screen still stops both timers and the siren.
+		if(counter != null){
+			counter.cancel();
+		}
+		if(counterSom != null){
+			counterSom.cancel();
+		}
+		if(player != null){
+			player.release();
+		}
 		super.onDestroy();
 	}
 	

@@ -71,7 +71,7 @@ public class ConexaoAndroid extends Activity {
 		
 		for(int i=0; i<primaryKey.length; i++){
 			if(campoPrimayKey.equals("")){
-				campoPrimayKey = primaryKey[i];
+				campoPrimayKey = ", " + primaryKey[i];
 			} else {
 				campoPrimayKey += ", " + primaryKey[i];
 			}

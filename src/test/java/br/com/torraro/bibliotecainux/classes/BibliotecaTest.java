@@ -59,6 +59,10 @@ public class BibliotecaTest {
 		conexao.executaDelete("pessoa", "idade < 15");
 		assertEquals("Caio Ana Bea", coluna(conexao.executaSelect("SELECT nome FROM pessoa ORDER BY idade DESC", null)));
 
+		// Chave primaria e chaves vêm depois dos campos, separadas por vírgula
+		conexao.executaCreate("item", new String[] { "id INTEGER", "dono INTEGER" }, new String[] { "PRIMARY KEY (id)" }, new String[] { "FOREIGN KEY (dono) REFERENCES pessoa(id)" });
+		assertEquals(0, conexao.executaSelect("item").getCount());
+
 		conexao.executaDrop("pessoa");
 		assertNull(conexao.executaSelect("pessoa"));
 		conexao.fechaBanco();

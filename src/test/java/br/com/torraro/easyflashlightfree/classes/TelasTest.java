@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,6 +24,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
+import android.media.MediaPlayer;
 import android.os.BatteryManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -217,6 +219,8 @@ public class TelasTest {
 		Camera camera = ligarAlerta(main);
 		peloMenu(main, 0, Tela_Configuracao.class);
 		verificarParado(main, camera);
+		assertFalse(alerta.isChecked());
+		assertTrue(power.isEnabled());
 	}
 
 	private Camera ligarAlerta(Tela_MainActivity main) {
@@ -314,7 +318,7 @@ public class TelasTest {
 		assertEquals(cor(R.color.azul_e), cor(tela));
 		passar(500);
 		assertEquals(cor(R.color.vermelho_e), cor(tela));
-		verificarSom(policia, ver(policia, R.id.bt_TelPol_Som));
+		verificarSom(policia, ver(policia, R.id.bt_TelPol_Som), 31300);
 
 		policia.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(policia.isFinishing());
@@ -324,7 +328,7 @@ public class TelasTest {
 		assertEquals(ultima, cor(tela));
 	}
 
-	private void verificarSom(ActivityPadrao tela, ImageButton som) {
+	private void verificarSom(ActivityPadrao tela, ImageButton som, long intervalo) {
 		som.performClick();
 		passar(0);
 		assertEquals(R.drawable.som_off, recurso(som));
@@ -335,6 +339,45 @@ public class TelasTest {
 		som.performClick();
 		passar(0);
 		assertTrue(tela.player.isPlaying());
+		// A cada toque do som o player anterior é solto
+		MediaPlayer anterior = tela.player;
+		passar(intervalo);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(anterior).getState());
+		assertTrue(tela.player.isPlaying());
+	}
+
+	@Test
+	public void somParaAoFecharSemVoltarENaoQuebraSemPlayer() {
+		principal(80);
+		Class<?>[] telas = { Tela_Policia.class, Tela_Alerta.class };
+		int[] sons = { R.id.bt_TelPol_Som, R.id.bt_TelAlert_Som };
+		for (int i = 0; i < telas.length; i++) {
+			@SuppressWarnings("unchecked")
+			ActivityController<ActivityPadrao> controle = Robolectric.buildActivity((Class<ActivityPadrao>) telas[i]).setup();
+			ActivityPadrao tela = controle.get();
+			ver(tela, sons[i]).performClick();
+			passar(0);
+			MediaPlayer tocando = tela.player;
+			boolean ligado = tela.ligado;
+			controle.pause().stop().destroy();
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(tocando).getState());
+			passar(500);
+			assertEquals(ligado, tela.ligado);
+			passar(31300);
+			assertSame(tocando, tela.player);
+		}
+
+		// Quando o audio não abre, o som segue sem player e a tela não cai
+		ShadowMediaPlayer.setMediaInfoProvider(fonte -> null);
+		for (int i = 0; i < telas.length; i++) {
+			@SuppressWarnings("unchecked")
+			ActivityPadrao tela = Robolectric.buildActivity((Class<ActivityPadrao>) telas[i]).setup().get();
+			ImageButton som = ver(tela, sons[i]);
+			som.performClick();
+			passar(0);
+			assertNull(tela.player);
+			assertEquals(R.drawable.som_off, recurso(som));
+		}
 	}
 
 	@Test
@@ -349,7 +392,7 @@ public class TelasTest {
 		passar(500);
 		assertEquals(cor(R.color.preto), cor(um));
 		assertEquals(cor(R.color.laranja), cor(dois));
-		verificarSom(alerta, ver(alerta, R.id.bt_TelAlert_Som));
+		verificarSom(alerta, ver(alerta, R.id.bt_TelAlert_Som), 7900);
 
 		alerta.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(alerta.player).getState());
