@@ -97,9 +97,9 @@ public class Tela_Configuracao extends ActivityPadrao {
 		comboLingua = new String[]{"EN-US","PT-BR"};
 		posLingua = 0;
 		
-		ArrayAdapter<String> addColuna = new ArrayAdapter<String>(Tela_Configuracao.this, android.R.layout.simple_spinner_item, comboLingua);
-		addColuna.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spiConfLingua.setAdapter(addColuna);
+		ArrayAdapter<String> adaptadorLingua = new ArrayAdapter<String>(Tela_Configuracao.this, android.R.layout.simple_spinner_item, comboLingua);
+		adaptadorLingua.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spiConfLingua.setAdapter(adaptadorLingua);
 		spiConfLingua.setSelection(0);
 
 		btConfSalvar = (ImageButton) findViewById(R.id.bt_Conf_Salvar);

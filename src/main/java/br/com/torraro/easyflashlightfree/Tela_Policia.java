@@ -208,7 +208,7 @@ public class Tela_Policia extends ActivityPadrao{
 	}
 	
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent id) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = true;
 		
 		switch(keyCode) {
