@@ -85,7 +85,7 @@ public class Tela_MainActivity extends ActivityPadrao {
 						counter.cancel();
 					}
 				}else{
-					Toast.makeText(Tela_MainActivity.this, "Este aparelho não possui Flash", Toast.LENGTH_SHORT).show();;
+					Toast.makeText(Tela_MainActivity.this, "Este aparelho não possui Flash", Toast.LENGTH_SHORT).show();
 					tbtMainAlerta.setChecked(false);
 				}
 			}
@@ -183,7 +183,7 @@ public class Tela_MainActivity extends ActivityPadrao {
 				desligarRecurso();
 			}
 		}else{
-			Toast.makeText(Tela_MainActivity.this, semFlash, Toast.LENGTH_SHORT).show();;
+			Toast.makeText(Tela_MainActivity.this, semFlash, Toast.LENGTH_SHORT).show();
 		}
 		
 		
@@ -194,7 +194,7 @@ public class Tela_MainActivity extends ActivityPadrao {
 		// Below API 14 the flash is driven through DroidLED. From 14 on, the camera is opened and
 		// its flash mode is set to torch before the preview starts. Any failure only shows
 		// erroIniciarFlash.
-		if(Build.VERSION.SDK_INT < 14){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			try {
 				if(ParametrosSingletons.TEM_FLASH){
 					led = new DroidLED();
@@ -225,7 +225,7 @@ public class Tela_MainActivity extends ActivityPadrao {
 	public void desligarRecurso() {
 		// Switching off follows the same API split as ligarRecurso. On 14 and later the camera is
 		// released and cam is cleared, so the next ligarRecurso opens a new one.
-		if(Build.VERSION.SDK_INT < 14){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			led.enable(false);
 		}else{
 			try {
