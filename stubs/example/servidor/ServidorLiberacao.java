@@ -1,6 +1,6 @@
 /*
  * Stand-in for the licence web service that LiberacaoSistema asks (http://servidor.example/wbs/liberacao.php).
- * The real service can't be had here: this one answers every POST with a refusal, 0, whatever it is
+ * The real service can't be had here: this one answers every request with a refusal, 0, whatever it is
  * sent. Point servidor.example at this machine (a hosts file) and start it on port 80:
  *   java stubs/example/servidor/ServidorLiberacao.java
  */
@@ -18,11 +18,6 @@ public class ServidorLiberacao {
 		HttpServer servidor = HttpServer.create(new InetSocketAddress(endereco, porta), 0);
 		servidor.createContext("/wbs/liberacao.php", troca -> {
 			troca.getRequestBody().readAllBytes();
-			if (!"POST".equals(troca.getRequestMethod())) {
-				troca.sendResponseHeaders(405, -1);
-				troca.close();
-				return;
-			}
 			// Recusa sempre: 0 = sistema não liberado
 			byte[] resposta = "0".getBytes();
 			troca.sendResponseHeaders(200, resposta.length);
